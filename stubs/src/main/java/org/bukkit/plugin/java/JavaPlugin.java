@@ -2,12 +2,11 @@
 package org.bukkit.plugin.java;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.io.Writer;
+import java.nio.file.Files;
 import java.util.Map;
 
 import org.bukkit.Bukkit;
@@ -46,7 +45,7 @@ public abstract class JavaPlugin implements CommandExecutor {
 		config = new FileConfiguration();
 		try {
 			load(getClass().getResourceAsStream("/config.yml"));
-			if (configFile.exists()) load(new FileInputStream(configFile));
+			if (configFile.exists()) load(Files.newInputStream(configFile.toPath()));
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
@@ -54,7 +53,7 @@ public abstract class JavaPlugin implements CommandExecutor {
 
 	public void saveConfig() {
 		configFile.getParentFile().mkdirs();
-		try (Writer writer = new FileWriter(configFile)) {
+		try (Writer writer = Files.newBufferedWriter(configFile.toPath())) {
 			new Yaml().dump(getConfig(), writer);
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
