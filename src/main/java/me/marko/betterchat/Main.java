@@ -192,7 +192,7 @@ public class Main extends JavaPlugin implements Listener, Runnable {
     		
     	}
     	
-		return false;
+		return true;
     	
     }
 

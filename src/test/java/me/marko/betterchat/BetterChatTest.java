@@ -46,7 +46,7 @@ public class BetterChatTest {
 		String out = run("perm S betterchat.admin\nchat S /betterchat\nchat S /betterchat add\nchat S /betterchat x\n"
 				+ "chat S /betterchat a b c\nchat S /betterchat reload\nchat A /betterchat\n/betterchat x\n");
 		for (String line : new String[] {"Clear the chat.", "Usage: /betterchat add <word>", "Invalid Usage.", "Add or remove a word.",
-				"[to S] &aBetterchat configuration file reloaded.", "[to A] &cYou don't have permission!", "\n&aBetterChat configuration file reloaded."}) {
+				"[to S] &aBetterchat configuration file reloaded.\n[to S] \n[to A]", "[to A] &cYou don't have permission!", "\n&aBetterChat configuration file reloaded."}) {
 			assertTrue(line, out.contains(line));
 		}
 	}

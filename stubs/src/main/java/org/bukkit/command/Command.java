@@ -15,6 +15,6 @@ public class Command {
 	public void setExecutor(CommandExecutor executor) { this.executor = executor; }
 
 	public void execute(CommandSender sender, String label, String[] args) {
-		executor.onCommand(sender, this, label, args);
+		if (!executor.onCommand(sender, this, label, args)) sender.sendMessage("/" + label);
 	}
 }
