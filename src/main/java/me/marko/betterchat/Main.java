@@ -69,8 +69,7 @@ public class Main extends JavaPlugin implements Listener, Runnable {
 	}
 	
 	/**
-	 * The list is filled once when the plugin object is constructed, before onEnable. The shown
-	 * code never reassigns it, so reloading the config does not refill it.
+	 * The list is filled when the plugin object is constructed, and again on reload.
 	 */
 	List<String> blacklistarray = getConfig().getStringList("blacklist");
 
@@ -106,7 +105,7 @@ public class Main extends JavaPlugin implements Listener, Runnable {
     		// Console and other non-player senders always reload the config, whatever arguments
     		// they give.
     		if (!(sender instanceof Player)) {
-    			reloadConfig(); sender.sendMessage(""); sender.sendMessage(GREEN + "BetterChat configuration file reloaded."); sender.sendMessage("");
+    			reloadConfig(); blacklistarray = getConfig().getStringList("blacklist"); sender.sendMessage(""); sender.sendMessage(GREEN + "BetterChat configuration file reloaded."); sender.sendMessage("");
     			return true;
     		}
     		Player p = (Player) sender;
@@ -130,7 +129,7 @@ public class Main extends JavaPlugin implements Listener, Runnable {
     				String arg = args[0].toLowerCase();
     				switch (arg) {
     				    case "reload":
-    				    	reloadConfig(); p.sendMessage(""); p.sendMessage(GREEN + "Betterchat configuration file reloaded."); p.sendMessage("");
+    				    	reloadConfig(); blacklistarray = getConfig().getStringList("blacklist"); p.sendMessage(""); p.sendMessage(GREEN + "Betterchat configuration file reloaded."); p.sendMessage("");
     				    	break;
     				    case "add":
     				    	p.sendMessage("");
