@@ -71,23 +71,23 @@ public class Main extends JavaPlugin implements Listener, Runnable {
 	/**
 	 * The list is filled when the plugin object is constructed, and again on reload.
 	 */
-	List<String> blacklistarray = getConfig().getStringList("blacklist");
+	List<String> blacklist = getConfig().getStringList("blacklist");
 
     @EventHandler
     public void antiswear(AsyncPlayerChatEvent e) {
         Player player = e.getPlayer();
         // The censor text is read on every chat event, so a config reload changes it.
         String censor = getConfig().getString("censor");
-        for (String blacklists : blacklistarray) {
+        for (String word : blacklist) {
         	// Matching ignores case and finds the word anywhere in the text, including inside
         	// longer words.
-        	if (e.getMessage().toLowerCase().contains(blacklists.toLowerCase())) {
+        	if (e.getMessage().toLowerCase().contains(word.toLowerCase())) {
                 // The bypass check runs only after a match. Returning here skips every remaining
                 // blacklist entry.
                 if (player.hasPermission("betterchat.bypass")) return;
                 // On a match the whole message is lowercased. For example, "Hi BAD" with "bad" on
                 // the list becomes "hi " followed by the censor text.
-                String m = e.getMessage().toLowerCase().replace(blacklists.toLowerCase(), censor);
+                String m = e.getMessage().toLowerCase().replace(word.toLowerCase(), censor);
                 e.setMessage(m);
                 // The sound plays once for each matching entry.
                 player.playSound(player.getLocation(), Sound.ITEM_PICKUP, 3, 0.5f);
@@ -105,7 +105,7 @@ public class Main extends JavaPlugin implements Listener, Runnable {
     		// Console and other non-player senders always reload the config, whatever arguments
     		// they give.
     		if (!(sender instanceof Player)) {
-    			reloadConfig(); blacklistarray = getConfig().getStringList("blacklist"); sender.sendMessage(""); sender.sendMessage(GREEN + "BetterChat configuration file reloaded."); sender.sendMessage("");
+    			reloadConfig(); blacklist = getConfig().getStringList("blacklist"); sender.sendMessage(""); sender.sendMessage(GREEN + "BetterChat configuration file reloaded."); sender.sendMessage("");
     			return true;
     		}
     		Player p = (Player) sender;
@@ -129,7 +129,7 @@ public class Main extends JavaPlugin implements Listener, Runnable {
     				String arg = args[0].toLowerCase();
     				switch (arg) {
     				    case "reload":
-    				    	reloadConfig(); blacklistarray = getConfig().getStringList("blacklist"); p.sendMessage(""); p.sendMessage(GREEN + "Betterchat configuration file reloaded."); p.sendMessage("");
+    				    	reloadConfig(); blacklist = getConfig().getStringList("blacklist"); p.sendMessage(""); p.sendMessage(GREEN + "Betterchat configuration file reloaded."); p.sendMessage("");
     				    	break;
     				    case "add":
     				    	p.sendMessage("");
@@ -157,8 +157,8 @@ public class Main extends JavaPlugin implements Listener, Runnable {
 							p.sendMessage(ChatColor.GREEN + args[1] + " added to blacklist.");
 							// Duplicates are accepted, so adding the same word twice stores it
 							// twice.
-							blacklistarray.add(args[1]);
-							getConfig().set("blacklist", blacklistarray);
+							blacklist.add(args[1]);
+							getConfig().set("blacklist", blacklist);
 							saveConfig();
 							reloadConfig();
 							break;
@@ -166,8 +166,8 @@ public class Main extends JavaPlugin implements Listener, Runnable {
 							p.sendMessage(ChatColor.RED + args[1] + " removed from the blacklist.");
 							// This removes only the first entry equal to the word, and the
 							// comparison is case-sensitive.
-							blacklistarray.remove(args[1]);
-							getConfig().set("blacklist", blacklistarray);
+							blacklist.remove(args[1]);
+							getConfig().set("blacklist", blacklist);
 							saveConfig();
 							reloadConfig();
 							break;
