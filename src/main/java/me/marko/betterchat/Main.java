@@ -87,8 +87,7 @@ public class Main extends JavaPlugin implements Listener, Runnable {
                 if (player.hasPermission("betterchat.bypass")) return;
                 // On a match the whole message is lowercased. For example, "Hi BAD" with "bad" on
                 // the list becomes "hi " followed by the censor text.
-                String m = e.getMessage().toLowerCase().replace(word.toLowerCase(), censor);
-                e.setMessage(m);
+                e.setMessage(e.getMessage().toLowerCase().replace(word.toLowerCase(), censor));
                 // The sound plays once for each matching entry.
                 player.playSound(player.getLocation(), Sound.ITEM_PICKUP, 3, 0.5f);
         	 }
@@ -126,8 +125,7 @@ public class Main extends JavaPlugin implements Listener, Runnable {
     				p.sendMessage(GREEN + "----------" + GRAY + " [BetterChat" + GRAY + "] " + GREEN + "----------");
     				break;
     			case 1:
-    				String arg = args[0].toLowerCase();
-    				switch (arg) {
+    				switch (args[0].toLowerCase()) {
     				    case "reload":
     				    	reloadConfig(); blacklist = getConfig().getStringList("blacklist"); p.sendMessage(""); p.sendMessage(GREEN + "Betterchat configuration file reloaded."); p.sendMessage("");
     				    	break;
@@ -151,8 +149,7 @@ public class Main extends JavaPlugin implements Listener, Runnable {
 			
     			// The word is stored exactly as typed. Matching lowercases it anyway.
     			case 2:
-    				String firstArg = args[0].toLowerCase();
-    				switch (firstArg) {
+    				switch (args[0].toLowerCase()) {
     				    case "add":
 							p.sendMessage(ChatColor.GREEN + args[1] + " added to blacklist.");
 							// Duplicates are accepted, so adding the same word twice stores it
