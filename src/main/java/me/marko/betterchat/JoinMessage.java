@@ -14,7 +14,7 @@ public class JoinMessage implements Listener {
     	Player p = e.getPlayer();
     	// %player% is replaced before '&' codes are translated, so colour codes inside display
     	// names are applied too.
-    	e.setJoinMessage(ChatColor.translateAlternateColorCodes('&', Main.plugin.getConfig().getString("joinMessage").replace("&", "&").replace("%player%", p.getDisplayName())));
+    	e.setJoinMessage(ChatColor.translateAlternateColorCodes('&', Main.plugin.getConfig().getString("joinMessage").replace("%player%", p.getDisplayName())));
         // Only the joining player hears this sound, played at their own location.
         p.playSound(p.getLocation(), Sound.LEVEL_UP, 1, 5);
     }

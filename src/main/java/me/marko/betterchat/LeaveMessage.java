@@ -14,7 +14,7 @@ public class LeaveMessage implements Listener {
     	Player p = e.getPlayer();
     	// %player% is replaced before '&' codes are translated, so colour codes inside display
     	// names are applied too.
-    	e.setQuitMessage(ChatColor.translateAlternateColorCodes('&', Main.plugin.getConfig().getString("leaveMessage").replace("&", "&").replace("%player%", p.getDisplayName())));
+    	e.setQuitMessage(ChatColor.translateAlternateColorCodes('&', Main.plugin.getConfig().getString("leaveMessage").replace("%player%", p.getDisplayName())));
         // Only the leaving player hears this sound, played at their own location.
         p.playSound(p.getLocation(), Sound.LEVEL_UP, 1, 5);
     }
