@@ -69,9 +69,15 @@ public class Main extends JavaPlugin implements Listener, Runnable {
 	}
 	
 	/**
-	 * The list is filled when the plugin object is constructed, and again on reload.
+	 * The list is filled when the plugin object is constructed, and again on every reloadConfig.
 	 */
 	List<String> blacklist = getConfig().getStringList("blacklist");
+
+	@Override
+	public void reloadConfig() {
+		super.reloadConfig();
+		blacklist = getConfig().getStringList("blacklist");
+	}
 
     @EventHandler
     public void antiswear(AsyncPlayerChatEvent e) {
@@ -104,7 +110,7 @@ public class Main extends JavaPlugin implements Listener, Runnable {
     		// Console and other non-player senders always reload the config, whatever arguments
     		// they give.
     		if (!(sender instanceof Player)) {
-    			reloadConfig(); blacklist = getConfig().getStringList("blacklist"); sender.sendMessage(""); sender.sendMessage(GREEN + "BetterChat configuration file reloaded."); sender.sendMessage("");
+    			reloadConfig(); sender.sendMessage(""); sender.sendMessage(GREEN + "BetterChat configuration file reloaded."); sender.sendMessage("");
     			return true;
     		}
     		Player p = (Player) sender;
@@ -127,7 +133,7 @@ public class Main extends JavaPlugin implements Listener, Runnable {
     			case 1:
     				switch (args[0].toLowerCase()) {
     				    case "reload":
-    				    	reloadConfig(); blacklist = getConfig().getStringList("blacklist"); p.sendMessage(""); p.sendMessage(GREEN + "Betterchat configuration file reloaded."); p.sendMessage("");
+    				    	reloadConfig(); p.sendMessage(""); p.sendMessage(GREEN + "Betterchat configuration file reloaded."); p.sendMessage("");
     				    	break;
     				    case "add":
     				    	p.sendMessage("");
